@@ -169,7 +169,8 @@ public class ShopDetail implements TurnPage.TurnPageListener {
 		shopDetailFrame.add(nameDiv).padTop(5).row();
 		// expand() is applied to the row created after the image/price row, so it affects the
 		// description row.
-		shopDetailFrame.add(imageAndPriceGroup,true).colspan(2).padTop(5).row().expand();
+		shopDetailFrame.add(imageAndPriceGroup,true).colspan(2).padTop(5);
+		shopDetailFrame.row().expand();
 		shopDetailFrame.add(itemInfoGroup,true).padTop(-40).row();
 		if (shopType == 2) {
 			shopDetailFrame.add(priceCountDiv, true).left().padLeft(90).padTop(-40).padBottom(20).row();
