@@ -9,7 +9,7 @@ public class VerticalGroup extends com.badlogic.gdx.scenes.scene2d.ui.VerticalGr
 	private Drawable background;
 
 	public VerticalGroup() {
-		fill(); // 子项取组的宽度,自动换行的描述才有宽度
+		grow(); // 子项取组的宽度,自动换行的描述才有宽度
 	}
 
 	public void setBackground(Drawable background) {
