@@ -37,7 +37,7 @@ public class MechaGame extends BaseGame {
 	private int titleBarItemIndex;
 	public Stage stage;
 	public ShopDetail shopDetail;
-	public Array<Equipment> goods;
+	private Array<Equipment> goods;
 
 	public MechaGame(PlatformListener listener, int shopType, int titleBarItemIndex) {
 		super(listener);
