@@ -573,13 +573,13 @@ public class ShopDetail implements TurnPage.TurnPageListener {
 	/** 翻页对象动作的反馈,增加时 */
 	@Override
 	public void forward() {
-		// Shop 3 totals are always shown in points based on hcoin. In other shops a buy_mcoin of
-		// -1 marks an item priced in crystals.
-		if(shopType == 3){
+		// Shop 3 paid tabs show totals in points based on hcoin, its crystal tabs in crystals. In
+		// other shops a buy_mcoin of -1 marks an item priced in crystals.
+		if(shopType == 3 && titleBarItemIndex > 1){
 			itemCountLabel.setText("总计:"
 					+ (turnpage.getIndex() * equipment.getBuy_hcoin())+"点  (1元=100点)");
 		}else
-			if (equipment.getBuy_mcoin() == -1) { // 如果是物品使用的水晶
+			if (shopType == 3 || equipment.getBuy_mcoin() == -1) { // 如果是物品使用的水晶
 				itemCountLabel.setText("总计水晶:" + turnpage.getIndex()
 						* equipment.getBuy_hcoin());
 			} else { // 如果是物品使用的金币
@@ -592,11 +592,11 @@ public class ShopDetail implements TurnPage.TurnPageListener {
 	@Override
 	public void backward() {
 		// Same total display as forward(), rebuilt from the current index after it has gone down.
-		if(shopType == 3){
+		if(shopType == 3 && titleBarItemIndex > 1){
 			itemCountLabel.setText("总计:"
 					+ (turnpage.getIndex() * equipment.getBuy_hcoin())+"点  (1元=100点)");
 		}else
-		if (equipment.getBuy_mcoin() == -1) { // 如果是物品使用的水晶
+		if (shopType == 3 || equipment.getBuy_mcoin() == -1) { // 如果是物品使用的水晶
 			itemCountLabel.setText("总计水晶:" + turnpage.getIndex()
 					* equipment.getBuy_hcoin());
 		} else { // 如果是物品使用的金币
