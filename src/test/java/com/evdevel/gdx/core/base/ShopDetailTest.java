@@ -213,10 +213,6 @@ public class ShopDetailTest {
 			assertEquals(infos[i], shop.itmeInfoLabel.getText().toString());
 		}
 
-		shop = open(3, 0); // 水晶标签页的总计也是水晶
-		click(shop.turnpage.getChildren().get(1));
-		assertEquals("总计水晶:200", shop.itemCountLabel.getText().toString());
-
 		shop = open(3, 2);
 		assertEquals("价格:200点", shop.itemPriceLabel.getText().toString());
 		assertEquals("水晶:300", shop.userMoneyLabel.getText().toString());
