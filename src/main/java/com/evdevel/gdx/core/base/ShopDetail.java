@@ -398,25 +398,17 @@ public class ShopDetail implements TurnPage.TurnPageListener {
 						int goodid = 1;
 						if(equipment instanceof Gift){
 							System.out.println("equipment instanceof Gift");
-							 Gift gift = (Gift)equipment;
 							 // Gifts use goodIndex + 5 and crystal gifts use goodIndex + 1. For
 							 // example, goodIndex 2 gives item_id 7 for a gift and 3 for a crystal
 							 // gift.
 							 item_id = goodIndex + 5;
 							 System.out.println("item_id ="+item_id);
-							 
-							 	gift.getEquipName();
-							 	gift.getBuy_hcoin();
-								goodid = gift.getId();
+								goodid = equipment.getId();
 							}else if(equipment instanceof CrystalGift){
 								System.out.println("equipment instanceof CrystalGift");
-								 CrystalGift crystalGift = (CrystalGift)equipment;
 								 item_id = goodIndex + 1;
 								 System.out.println("item_id = ="+item_id);
-								 
-								 	crystalGift.getEquipName();
-								 	crystalGift.getBuy_hcoin();
-								 	goodid = crystalGift.getId();
+								 	goodid = equipment.getId();
 							}
 						System.out.println(item_id);
 						
